@@ -35,6 +35,7 @@ public class EasyClearLag extends JavaPlugin implements Listener{
 	
 	@Override
 	public void onEnable() {
+		registerConfig();
 		getCommand("lag").setExecutor(new ComandoPrincipal(this));
 		ConsoleCommandSender cs = Bukkit.getConsoleSender();
 		cs.sendMessage(ChatColor.translateAlternateColorCodes('&',"&a&lEnabling Plugin EasyClearLag"));
