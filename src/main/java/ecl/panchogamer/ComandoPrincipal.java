@@ -42,6 +42,9 @@ public class ComandoPrincipal implements CommandExecutor {
 			if(sender.hasPermission("ecl.cmd.clear")) {
 				
 				 World world = Bukkit.getServer().getWorld(plugin.getConfig().getString("World"));
+				 if(world == null) {
+				 	return false;
+				 }
 				 List<Entity> entList = world.getEntities();//get all entities in the world
 
 				
@@ -60,6 +63,7 @@ public class ComandoPrincipal implements CommandExecutor {
 				         // Sent to every player, not just the sender; for example, 12 removed
 				         // items turn %entities% into 12.
 				         Bukkit.broadcastMessage(prefix + msg.replace("%entities%", i + ""));
+				         return true;
 			}
 		}
 		
@@ -73,6 +77,7 @@ public class ComandoPrincipal implements CommandExecutor {
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&7/&alag&c help&5 >>>&6 Show this page"));
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&7/&alag&c info&5 >>>&6 Show the info page"));
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&c*=*=*=*=*=*=*=*=*=*=*="+prefix+"=*=*=*=*=*=*=*=*=*="));
+				return true;
 			}
 		}
 		
@@ -83,6 +88,7 @@ public class ComandoPrincipal implements CommandExecutor {
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&6Plugin Version: &51.0"));
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&2Plugin made by: &9SampleDev"));
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&c*=*=*=*=*=*=*=*=*=*=*="+prefix+"=*=*=*=*=*=*=*=*=*="));
+				return true;
 			}
 		}
 		return false;

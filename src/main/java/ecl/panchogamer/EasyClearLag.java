@@ -76,6 +76,9 @@ public class EasyClearLag extends JavaPlugin implements Listener{
 		            Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("RemovingEntities")));
 		            
 		            World world = Bukkit.getServer().getWorld(getConfig().getString("World"));
+					 if(world == null) {
+					 	break;
+					 }
 					 List<Entity> entList = world.getEntities();//get all entities in the world
 
 					

@@ -44,12 +44,16 @@ public class EasyClearLagTest {
 		return out.toString(UTF_8);
 	}
 
+	private void editConfig(String from, String to) throws Exception {
+		Path config = plugins.getRoot().toPath().resolve("EasyClearLag/config.yml");
+		Files.writeString(config, Files.readString(config).replace(from, to));
+		start();
+	}
+
 	@Test
 	public void enableWritesTheConfigAndKeepsAnEditedOne() throws Exception {
 		assertEquals("CONSOLE: §a§lEnabling Plugin EasyClearLag\nCONSOLE: §b§lCreated by:§9§l SampleDev\nCONSOLE: §c§lVersion: §51.0\n", out.toString(UTF_8));
-		Path config = plugins.getRoot().toPath().resolve("EasyClearLag/config.yml");
-		Files.writeString(config, Files.readString(config).replace("&a[EasyClearLag]", "&6[Lag]"));
-		start();
+		editConfig("&a[EasyClearLag]", "&6[Lag]");
 		assertTrue(run("lag info").startsWith("CONSOLE: §c*=*=*=*=*=*=*=*=*=*=*=§6[Lag]=*="));
 	}
 
@@ -60,14 +64,15 @@ public class EasyClearLagTest {
 	}
 
 	@Test
-	public void clearRemovesOnlyItemsAndTellsEveryoneTheCount() {
+	public void clearRemovesOnlyItemsAndTellsEveryoneTheCount() throws Exception {
 		run("summon item 3");
 		run("summon zombie 2");
 		assertEquals("", run("player Steve lag clear"));
 		String removed = "§a[EasyClearLag] §7Removed 3 dropped items\n";
 		assertEquals("CONSOLE: " + removed + "Steve: " + removed, run("lag clear"));
 		assertEquals(2, server.getWorld("world").getEntities().size());
-		assertTrue(run("lag clear").startsWith("CONSOLE: §a[EasyClearLag] §7Removed 0 "));
+		editConfig("World: world", "World: nether");
+		assertEquals("", run("lag clear"));
 	}
 
 	@Test
@@ -79,7 +84,7 @@ public class EasyClearLagTest {
 	}
 
 	@Test
-	public void automaticClearWarnsThenClearsEvery300Seconds() {
+	public void automaticClearWarnsThenClearsEvery300Seconds() throws Exception {
 		run("summon item 2");
 		Map<Integer, String> seen = new LinkedHashMap<>();
 		for (int tick = 1; tick <= 12020; tick++) {
@@ -92,5 +97,10 @@ public class EasyClearLagTest {
 		assertEquals("[2420, 4820, 5420, 5960, 5980, 6000, 6020, 8420, 10820, 11420, 11960, 11980, 12000, 12020]", seen.keySet().toString());
 		assertEquals("CONSOLE: §cDropped items will be removed in 180 seconds\nCONSOLE: §cDropped items will be removed in 1 second\n"
 				+ "CONSOLE: §cRemoving dropped items...\nCONSOLE: §a[EasyClearLag] §7Removed 2 dropped items\n", seen.get(2420) + seen.get(6000) + seen.get(6020));
+		editConfig("World: world", "World: nether");
+		for (int tick = 1; tick <= 6020; tick++) {
+			server.tick();
+		}
+		assertTrue(out.toString(UTF_8).endsWith("§cRemoving dropped items...\n"));
 	}
 }

@@ -16,7 +16,6 @@ public class FileConfiguration {
 		this.defaults = defaults;
 	}
 
-	/** The value at a dotted path such as Verbs.Seconds.Plural, else its default. */
 	public String getString(String path) {
 		Object value = find(values, path);
 		if (value == null) {
@@ -29,9 +28,8 @@ public class FileConfiguration {
 		return this;
 	}
 
-	public FileConfiguration copyDefaults(boolean copyDefaults) {
+	public void copyDefaults(boolean copyDefaults) {
 		this.copyDefaults = copyDefaults;
-		return this;
 	}
 
 	public boolean copyDefaults() {
